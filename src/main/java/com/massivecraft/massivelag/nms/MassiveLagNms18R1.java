@@ -1,0 +1,46 @@
+package com.massivecraft.massivelag.nms;
+
+import net.minecraft.server.v1_8_R1.EntityPlayer;
+
+import org.bukkit.craftbukkit.v1_8_R1.CraftWorld;
+import org.bukkit.craftbukkit.v1_8_R1.entity.CraftPlayer;
+import org.bukkit.entity.Player;
+
+public class MassiveLagNms18R1 extends MassiveLagNms
+{
+	public MassiveLagNms18R1()
+	{
+		// Refers to a versioned server class that throws if missing, so pick() falls through. Both
+		// tileEntityList and h are wrapped when present.
+		super(net.minecraft.server.v1_8_R1.World.class, "tileEntityList", "h");
+	}
+
+	@Override
+	public int getPing(Player player)
+	{
+		CraftPlayer cplayer = (CraftPlayer)player;
+		EntityPlayer eplayer = cplayer.getHandle();
+		return eplayer.ping;
+	}
+	
+	@Override
+	public CraftWorld getCraftWorld(org.bukkit.World world)
+	{
+		// Throws ClassCastException if the world does not come from this server version's
+		// implementation.
+		return (org.bukkit.craftbukkit.v1_8_R1.CraftWorld)world;
+	}
+
+	@Override
+	public net.minecraft.server.v1_8_R1.WorldServer getWorldServer(Object craftWorld)
+	{
+		return ((org.bukkit.craftbukkit.v1_8_R1.CraftWorld)craftWorld).getHandle();
+	}
+	
+	@Override
+	public Object createScheduler()
+	{
+		return new MassiveLagScheduler18R1();
+	}
+	
+}
