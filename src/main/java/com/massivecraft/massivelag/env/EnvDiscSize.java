@@ -15,7 +15,7 @@ public class EnvDiscSize extends Env
 	public EnvDiscSize()
 	{
 		this.setName("Disc Size");
-		this.setType(TypeLongBytes.get_2());
+		this.setType(TypeLongBytes.get());
 	}
 
 	// -------------------------------------------- //

@@ -18,6 +18,6 @@ public class EnvRamSizeHwinfo extends EnvAbstractHwinfo {
         // most RAM sources.
         super("--memory");
         this.setKey("Memory Size");
-        this.setType(TypeLongBytes.get_2());
+        this.setType(TypeLongBytes.get());
     }
 }

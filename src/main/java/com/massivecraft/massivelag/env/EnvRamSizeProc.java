@@ -15,6 +15,6 @@ public class EnvRamSizeProc extends EnvAbstractProc
 		super("meminfo");
 		// MemTotal in meminfo is given in kB with a unit suffix, not in plain bytes.
 		this.setKey("MemTotal");
-		this.setType(TypeLongBytes.get_2());
+		this.setType(TypeLongBytes.get());
 	}
 }

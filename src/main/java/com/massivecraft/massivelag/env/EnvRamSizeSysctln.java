@@ -14,6 +14,6 @@ public class EnvRamSizeSysctln extends EnvAbstractSysctln
 	{
 		// hw.memsize yields a single byte count, so no key is set, unlike the other RAM sources.
 		super("hw.memsize");
-		this.setType(TypeLongBytes.get_2());
+		this.setType(TypeLongBytes.get());
 	}
 }

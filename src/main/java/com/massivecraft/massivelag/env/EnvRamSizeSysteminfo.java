@@ -13,8 +13,8 @@ public class EnvRamSizeSysteminfo extends EnvAbstractSysteminfo
 	public EnvRamSizeSysteminfo()
 	{
 		this.setKey("Total Physical Memory");
-		// Uses the same TypeLongBytes.get_2() type as the other RAM size sources, except the wmic
+		// Uses the same TypeLongBytes.get() type as the other RAM size sources, except the wmic
 		// one.
-		this.setType(TypeLongBytes.get_2());
+		this.setType(TypeLongBytes.get());
 	}
 }

@@ -14,7 +14,7 @@ public class EnvRamSizeWmic extends EnvAbstractWmic
 	{
 		super("computersystem");
 		this.setKey("TotalPhysicalMemory");
-		// Uses a new TypeLongBytes rather than get_2(); TotalPhysicalMemory is reported as a plain
+		// Uses a new TypeLongBytes rather than get(); TotalPhysicalMemory is reported as a plain
 		// byte count.
 		this.setType(new TypeLongBytes());
 	}

@@ -13,7 +13,7 @@ public class EnvRuntimeMemory extends Env
 	public EnvRuntimeMemory()
 	{
 		this.setName("Runtime Memory");
-		this.setType(TypeLongBytes.get_2());
+		this.setType(TypeLongBytes.get());
 	}
 
 	// -------------------------------------------- //

@@ -1,0 +1,111 @@
+package com.massivecraft.massivelag;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Pattern;
+
+/**
+ * Starts the stand-in server with the plugin in-process, in a class loader of its own, so every start has fresh
+ * static state, as a new server process would. Each line is handled on the calling thread, which is the server
+ * thread, and what it printed is returned.
+ */
+public class TestServer
+{
+	// -------------------------------------------- //
+	// OUTPUT
+	// -------------------------------------------- //
+	
+	private static final ByteArrayOutputStream out = new ByteArrayOutputStream();
+	static
+	{
+		System.setOut(new PrintStream(out, true));
+	}
+	
+	public static synchronized String output()
+	{
+		synchronized (out) { return out.toString(); }
+	}
+	
+	// -------------------------------------------- //
+	// START
+	// -------------------------------------------- //
+	
+	public final File dir;
+	private final Object server;
+	
+	public TestServer(File dir, String pwp, Pattern hidden) throws Exception
+	{
+		this.dir = dir;
+		List<URL> urls = new ArrayList<>();
+		for (String path : System.getProperty("java.class.path").split(File.pathSeparator))
+		{
+			urls.add(new File(path).toURI().toURL());
+		}
+		ClassLoader loader = new URLClassLoader(urls.toArray(new URL[0]), null)
+		{
+			@Override
+			protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException
+			{
+				if (hidden != null && hidden.matcher(name).matches()) throw new ClassNotFoundException(name);
+				return super.loadClass(name, resolve);
+			}
+		};
+		Class<?> craftServer = loader.loadClass("org.bukkit.craftbukkit.v1_9_R1.CraftServer");
+		this.server = craftServer.getMethod("start", File.class, String.class).invoke(null, dir, pwp);
+	}
+	
+	public static TestServer start() throws Exception
+	{
+		return start(Files.createTempDirectory("massivelag").toFile(), null);
+	}
+	
+	public static TestServer start(File dir, String pwp) throws Exception
+	{
+		return new TestServer(dir, pwp, null);
+	}
+	
+	// -------------------------------------------- //
+	// DRIVE
+	// -------------------------------------------- //
+	
+	private Object call(String name, Object... args) throws Exception
+	{
+		for (Method method : this.server.getClass().getMethods())
+		{
+			if (method.getName().equals(name) && method.getParameterCount() == args.length) return method.invoke(this.server, args);
+		}
+		throw new NoSuchMethodException(name);
+	}
+	
+	/** Handles one input line, as typed on the server's console, and returns what it printed. */
+	public String run(String line) throws Exception
+	{
+		int before = output().length();
+		this.call("handle", line);
+		return output().substring(before);
+	}
+	
+	/** Runs ticks at the server's pace of 20 a second and returns what they printed. */
+	public String ticks(int count) throws Exception
+	{
+		int before = output().length();
+		for (int i = 0; i < count; i++)
+		{
+			this.call("tick");
+			Thread.sleep(50);
+		}
+		return output().substring(before);
+	}
+	
+	public void stop() throws Exception
+	{
+		this.call("stop");
+	}
+}

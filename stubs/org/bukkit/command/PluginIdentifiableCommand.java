@@ -1,0 +1,9 @@
+// Stand-in of the server API (org.bukkit), written for this project's callers; not the real library.
+package org.bukkit.command;
+
+import org.bukkit.plugin.Plugin;
+
+public interface PluginIdentifiableCommand
+{
+	Plugin getPlugin();
+}

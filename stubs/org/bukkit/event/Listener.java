@@ -1,0 +1,7 @@
+// Stand-in of the server API (org.bukkit), written for this project's callers; not the real library.
+package org.bukkit.event;
+
+public interface Listener
+{
+
+}
