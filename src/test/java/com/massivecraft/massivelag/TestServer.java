@@ -2,6 +2,7 @@ package com.massivecraft.massivelag;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Method;
 import java.net.URL;
@@ -28,9 +29,9 @@ public class TestServer
 		System.setOut(new PrintStream(out, true));
 	}
 	
-	public static synchronized String output()
+	public static String output()
 	{
-		synchronized (out) { return out.toString(); }
+		return out.toString();
 	}
 	
 	// -------------------------------------------- //
@@ -61,14 +62,32 @@ public class TestServer
 		this.server = craftServer.getMethod("start", File.class, String.class).invoke(null, dir, pwp);
 	}
 	
-	public static TestServer start() throws Exception
+	/** Starts in a new folder, with these MConf values (JSON fields) stored before the start. */
+	public static TestServer start(String mconf) throws Exception
 	{
-		return start(Files.createTempDirectory("massivelag").toFile(), null);
+		File dir = Files.createTempDirectory("massivelag").toFile();
+		if (mconf != null) writeMConf(dir, "{" + mconf + "}");
+		return new TestServer(dir, null, null);
 	}
 	
-	public static TestServer start(File dir, String pwp) throws Exception
+	public static void writeMConf(File dir, String json) throws Exception
 	{
-		return new TestServer(dir, pwp, null);
+		File file = new File(dir, "mstore/massivelag_mconf/instance.json");
+		file.getParentFile().mkdirs();
+		Files.write(file.toPath(), json.getBytes("UTF-8"));
+	}
+	
+	public static byte[] readAll(InputStream in) throws Exception
+	{
+		ByteArrayOutputStream ret = new ByteArrayOutputStream();
+		byte[] buffer = new byte[8192];
+		for (int n; (n = in.read(buffer)) > 0;) ret.write(buffer, 0, n);
+		return ret.toByteArray();
+	}
+	
+	public static String read(File dir, String path) throws Exception
+	{
+		return new String(Files.readAllBytes(new File(dir, path).toPath()), "UTF-8");
 	}
 	
 	// -------------------------------------------- //
@@ -102,6 +121,14 @@ public class TestServer
 			Thread.sleep(50);
 		}
 		return output().substring(before);
+	}
+	
+	/** The material of a block, read from the server. */
+	public String block(String world, int x, int y, int z) throws Exception
+	{
+		Object w = this.call("getWorld", world);
+		Object block = w.getClass().getMethod("getBlockAt", int.class, int.class, int.class).invoke(w, x, y, z);
+		return block.getClass().getMethod("getType").invoke(block).toString();
 	}
 	
 	public void stop() throws Exception
