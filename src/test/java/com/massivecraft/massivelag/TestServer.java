@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 
 /**
  * Starts the stand-in server with the plugin in-process, in a class loader of its own, so every start has fresh
- * static state, as a new server process would. Each line is handled on the calling thread, which is the server
+ * static state, as a new server process would. Classes named by the hidden pattern are kept out of the plugin's sight. Each line is handled on the calling thread, which is the server
  * thread, and what it printed is returned.
  */
 public class TestServer
@@ -49,12 +49,29 @@ public class TestServer
 		{
 			urls.add(new File(path).toURI().toURL());
 		}
-		ClassLoader loader = new URLClassLoader(urls.toArray(new URL[0]), null)
+		URL[] path = urls.toArray(new URL[0]);
+		ClassLoader loader = new URLClassLoader(path, null)
 		{
+			// With hidden classes, the plugin's own classes come from a loader of their own that cannot see them.
+			private final ClassLoader plugin = hidden == null ? null : new URLClassLoader(path, this)
+			{
+				@Override
+				protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException
+				{
+					if (hidden.matcher(name).matches()) throw new ClassNotFoundException(name);
+					if ( ! name.startsWith("com.massivecraft.massivelag.")) return super.loadClass(name, resolve);
+					synchronized (this.getClassLoadingLock(name))
+					{
+						Class<?> ret = this.findLoadedClass(name);
+						return ret != null ? ret : this.findClass(name);
+					}
+				}
+			};
+			
 			@Override
 			protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException
 			{
-				if (hidden != null && hidden.matcher(name).matches()) throw new ClassNotFoundException(name);
+				if (this.plugin != null && name.startsWith("com.massivecraft.massivelag.")) return this.plugin.loadClass(name);
 				return super.loadClass(name, resolve);
 			}
 		};
@@ -129,6 +146,13 @@ public class TestServer
 		Object w = this.call("getWorld", world);
 		Object block = w.getClass().getMethod("getBlockAt", int.class, int.class, int.class).invoke(w, x, y, z);
 		return block.getClass().getMethod("getType").invoke(block).toString();
+	}
+	
+	/** Where a player is, as "world x y z". */
+	public String location(String player) throws Exception
+	{
+		Object p = this.call("getPlayerExact", player);
+		return p.getClass().getMethod("getLocation").invoke(p).toString();
 	}
 	
 	public void stop() throws Exception
