@@ -35,19 +35,8 @@ public enum ChatColor
 	private final char code;
 	ChatColor(char code) { this.code = code; }
 	
-	public char getChar() { return this.code; }
-	
 	@Override
 	public String toString() { return new String(new char[]{COLOR_CHAR, this.code}); }
-	
-	public static ChatColor getByChar(char code)
-	{
-		for (ChatColor color : values())
-		{
-			if (color.code == Character.toLowerCase(code)) return color;
-		}
-		return null;
-	}
 	
 	public static String stripColor(String input)
 	{

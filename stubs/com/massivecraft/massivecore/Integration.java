@@ -5,15 +5,13 @@ package com.massivecraft.massivecore;
 import org.bukkit.Bukkit;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
-import org.bukkit.event.HandlerList;
-import org.bukkit.event.Listener;
 import org.bukkit.event.server.PluginDisableEvent;
 import org.bukkit.event.server.PluginEnableEvent;
 
 /**
  * While active, keeps its engine active exactly while the plugin of the given name is enabled.
  */
-public abstract class Integration implements Active
+public abstract class Integration extends Engine
 {
 	// -------------------------------------------- //
 	// PLUGIN NAME & ENGINE
@@ -36,35 +34,10 @@ public abstract class Integration implements Active
 	// ACTIVE
 	// -------------------------------------------- //
 	
-	private MassivePlugin activePlugin = null;
-	@Override public MassivePlugin getActivePlugin() { return this.activePlugin; }
-	@Override public void setActivePlugin(MassivePlugin activePlugin) { this.activePlugin = activePlugin; }
-	
-	private boolean active = false;
-	private final IntegrationListener listener = new IntegrationListener();
-	
 	@Override
-	public boolean isActive()
+	public void setActiveInner(boolean active)
 	{
-		return this.active;
-	}
-	
-	@Override
-	public void setActive(boolean active)
-	{
-		if (this.active == active) return;
-		this.active = active;
-		
-		if (active)
-		{
-			Bukkit.getPluginManager().registerEvents(this.listener, this.getActivePlugin());
-			this.setEngineActive(Bukkit.getPluginManager().isPluginEnabled(this.getPluginName()));
-		}
-		else
-		{
-			HandlerList.unregisterAll(this.listener);
-			this.setEngineActive(false);
-		}
+		this.setEngineActive(active && Bukkit.getPluginManager().isPluginEnabled(this.getPluginName()));
 	}
 	
 	// -------------------------------------------- //
@@ -72,20 +45,17 @@ public abstract class Integration implements Active
 	// -------------------------------------------- //
 	
 	// Follows the named plugin being enabled and disabled later on.
-	public class IntegrationListener implements Listener
+	@EventHandler(priority = EventPriority.MONITOR)
+	public void onPluginEnable(PluginEnableEvent event)
 	{
-		@EventHandler(priority = EventPriority.MONITOR)
-		public void onPluginEnable(PluginEnableEvent event)
-		{
-			if ( ! event.getPlugin().getName().equals(getPluginName())) return;
-			setEngineActive(true);
-		}
-		
-		@EventHandler(priority = EventPriority.MONITOR)
-		public void onPluginDisable(PluginDisableEvent event)
-		{
-			if ( ! event.getPlugin().getName().equals(getPluginName())) return;
-			setEngineActive(false);
-		}
+		if ( ! event.getPlugin().getName().equals(this.getPluginName())) return;
+		this.setEngineActive(true);
+	}
+	
+	@EventHandler(priority = EventPriority.MONITOR)
+	public void onPluginDisable(PluginDisableEvent event)
+	{
+		if ( ! event.getPlugin().getName().equals(this.getPluginName())) return;
+		this.setEngineActive(false);
 	}
 }

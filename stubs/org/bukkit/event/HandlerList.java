@@ -45,22 +45,15 @@ public class HandlerList
 	
 	public static void unregisterAll(Plugin plugin)
 	{
-		synchronized (all)
-		{
-			for (HandlerList list : all)
-			{
-				synchronized (list)
-				{
-					for (RegisteredListener listener : new ArrayList<RegisteredListener>(list.listeners))
-					{
-						if (listener.getPlugin() == plugin) list.listeners.remove(listener);
-					}
-				}
-			}
-		}
+		unregisterAll(plugin, null);
 	}
 	
 	public static void unregisterAll(Listener listener)
+	{
+		unregisterAll(null, listener);
+	}
+	
+	private static void unregisterAll(Plugin plugin, Listener listener)
 	{
 		synchronized (all)
 		{
@@ -70,7 +63,7 @@ public class HandlerList
 				{
 					for (RegisteredListener registered : new ArrayList<RegisteredListener>(list.listeners))
 					{
-						if (registered.getListener() == listener) list.listeners.remove(registered);
+						if (registered.getPlugin() == plugin || registered.getListener() == listener) list.listeners.remove(registered);
 					}
 				}
 			}

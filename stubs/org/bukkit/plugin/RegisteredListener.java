@@ -26,7 +26,6 @@ public class RegisteredListener
 	public Listener getListener() { return this.listener; }
 	public EventPriority getPriority() { return this.priority; }
 	public Plugin getPlugin() { return this.plugin; }
-	public boolean isIgnoringCancelled() { return this.ignoreCancelled; }
 	
 	public void callEvent(Event event) throws EventException
 	{

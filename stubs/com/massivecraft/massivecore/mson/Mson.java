@@ -89,11 +89,6 @@ public class Mson
 	// RENDER
 	// -------------------------------------------- //
 	
-	public String toPlain()
-	{
-		return ChatColor.stripColor(this.toColored(null));
-	}
-	
 	// Parts without a colour of their own take their parent's; each part starts with its colour.
 	protected String toColored(ChatColor inherited)
 	{

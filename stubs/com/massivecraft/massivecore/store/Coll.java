@@ -2,26 +2,24 @@
 
 package com.massivecraft.massivecore.store;
 
-import com.massivecraft.massivecore.Active;
-import com.massivecraft.massivecore.MassivePlugin;
+import com.massivecraft.massivecore.Engine;
 import com.massivecraft.massivecore.collections.BackstringEnumSet;
 import com.massivecraft.massivecore.predicate.Predicate;
 import com.massivecraft.massivecore.util.MUtil;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.TypeAdapter;
-import com.google.gson.TypeAdapterFactory;
-import com.google.gson.reflect.TypeToken;
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonToken;
-import com.google.gson.stream.JsonWriter;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.Reader;
 import java.io.Writer;
-import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -32,15 +30,13 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 
-import org.bukkit.Bukkit;
 import org.bukkit.plugin.Plugin;
-import org.bukkit.scheduler.BukkitTask;
 
 /**
  * The entities of one class, kept as one JSON file per entity: <db folder>/<name>/<id>.json.
  * Activation reads them all; a changed entity is written on the next tick; deactivation writes all.
  */
-public class Coll<E extends Entity<E>> implements Active
+public class Coll<E extends Entity<E>> extends Engine
 {
 	// -------------------------------------------- //
 	// JSON
@@ -49,7 +45,7 @@ public class Coll<E extends Entity<E>> implements Active
 	protected static final Gson GSON = new GsonBuilder()
 		.setPrettyPrinting()
 		.disableHtmlEscaping()
-		.registerTypeAdapterFactory(new BackstringEnumSetAdapterFactory())
+		.registerTypeHierarchyAdapter(BackstringEnumSet.class, new BackstringEnumSetAdapter())
 		.create();
 	
 	// -------------------------------------------- //
@@ -76,53 +72,31 @@ public class Coll<E extends Entity<E>> implements Active
 		this.name = name;
 		this.entityClass = entityClass;
 		this.db = db;
+		this.setPeriod(1L);
 	}
 	
 	// -------------------------------------------- //
 	// ACTIVE
 	// -------------------------------------------- //
 	
-	private MassivePlugin activePlugin = null;
-	@Override public MassivePlugin getActivePlugin() { return this.activePlugin; }
-	@Override public void setActivePlugin(MassivePlugin activePlugin) { this.activePlugin = activePlugin; }
-	
-	private boolean active = false;
-	private BukkitTask task = null;
-	
 	@Override
-	public boolean isActive()
+	public void setActiveInner(boolean active)
 	{
-		return this.active;
-	}
-	
-	@Override
-	public void setActive(boolean active)
-	{
-		if (this.active == active) return;
-		this.active = active;
-		
 		if (active)
 		{
 			this.loadAll();
-			this.task = Bukkit.getScheduler().runTaskTimer(this.getActivePlugin(), new Runnable()
-			{
-				@Override
-				public void run()
-				{
-					onTick();
-				}
-			}, 1, 1);
 		}
 		else
 		{
-			if (this.task != null)
-			{
-				this.task.cancel();
-				this.task = null;
-			}
 			this.changedIds.clear();
 			this.saveAll();
 		}
+	}
+	
+	@Override
+	public void run()
+	{
+		this.onTick();
 	}
 	
 	/**
@@ -321,50 +295,20 @@ public class Coll<E extends Entity<E>> implements Active
 	/**
 	 * Stores a BackstringEnumSet as a JSON array of its names as written.
 	 */
-	private static class BackstringEnumSetAdapterFactory implements TypeAdapterFactory
+	private static class BackstringEnumSetAdapter implements JsonSerializer<BackstringEnumSet<?>>, JsonDeserializer<BackstringEnumSet<?>>
 	{
 		@Override
-		@SuppressWarnings({ "unchecked", "rawtypes" })
-		public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type)
+		public JsonElement serialize(BackstringEnumSet<?> set, Type type, JsonSerializationContext context)
 		{
-			if (type.getRawType() != BackstringEnumSet.class) return null;
-			final Class enumClass = (Class) ((ParameterizedType) type.getType()).getActualTypeArguments()[0];
-			return (TypeAdapter<T>) new TypeAdapter<BackstringEnumSet>()
-			{
-				@Override
-				public void write(JsonWriter out, BackstringEnumSet value) throws IOException
-				{
-					if (value == null)
-					{
-						out.nullValue();
-						return;
-					}
-					out.beginArray();
-					for (Object string : value.getStringSet())
-					{
-						out.value((String) string);
-					}
-					out.endArray();
-				}
-				
-				@Override
-				public BackstringEnumSet read(JsonReader in) throws IOException
-				{
-					if (in.peek() == JsonToken.NULL)
-					{
-						in.nextNull();
-						return null;
-					}
-					List<String> strings = new ArrayList<>();
-					in.beginArray();
-					while (in.hasNext())
-					{
-						strings.add(in.nextString());
-					}
-					in.endArray();
-					return new BackstringEnumSet(enumClass, strings);
-				}
-			};
+			return context.serialize(set.getStrings());
+		}
+		
+		@Override
+		@SuppressWarnings({ "unchecked", "rawtypes" })
+		public BackstringEnumSet<?> deserialize(JsonElement json, Type type, JsonDeserializationContext context)
+		{
+			String[] strings = context.deserialize(json, String[].class);
+			return new BackstringEnumSet(null, strings);
 		}
 	}
 }
