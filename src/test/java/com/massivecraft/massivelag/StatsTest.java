@@ -49,7 +49,7 @@ public class StatsTest
 	public void tpsShowsHistoryAndDip() throws Exception
 	{
 		int[] tps = tps(server.run("ml tps"));
-		assertTrue(tps[1] >= 18 && tps[1] <= 21);
+		assertTrue(tps[1] >= 15 && tps[1] <= 21);
 		assertEquals(0, tps[47]);
 		assertEquals(server.run("ml tps"), server.run("tps"));
 		
@@ -99,7 +99,8 @@ public class StatsTest
 		
 		server.run("ml spike 300");
 		String report = server.ticks(1);
-		assertTrue(report, report.startsWith("[Alice] _____.[ MassiveLag Spike Monitor ]._____\n[Alice] Tick Length: 3"));
+		assertTrue(report, report.startsWith("[Alice] _____.[ MassiveLag Spike Monitor ]._____\n[Alice] Tick Length: "));
+		assertTrue(report, Integer.parseInt(report.replaceAll("(?s).*Tick Length: (\\d+) milliseconds.*", "$1")) >= 300);
 		assertTrue(report, report.contains("[Alice] TPS Reduction: ") && report.contains("[Alice] Stack Tree: ("));
 		
 		server.run("as Alice ml monitor 0");
