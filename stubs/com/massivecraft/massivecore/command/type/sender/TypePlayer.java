@@ -31,10 +31,8 @@ public class TypePlayer extends TypeAbstract<Player>
 	@Override
 	public Player read(String arg, CommandSender sender) throws MassiveException
 	{
-		for (Player player : Bukkit.getOnlinePlayers())
-		{
-			if (player.getName().equalsIgnoreCase(arg)) return player;
-		}
+		Player ret = Bukkit.getPlayerExact(arg);
+		if (ret != null) return ret;
 		throw new MassiveException().addMsg("<b>No player matches \"<h>%s<b>\".", arg);
 	}
 	
