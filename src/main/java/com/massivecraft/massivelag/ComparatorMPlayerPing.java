@@ -29,9 +29,8 @@ public class ComparatorMPlayerPing implements Comparator<MPlayer>
 		if (b1 && ! b2) return -1;
 		if ( ! b1 && b2) return 1;
 		
-		int ret = Integer.compare(p1.getPingAverage(), p2.getPingAverage());
-		if (ret == 0) return -1;
-		return ret;
+		// Equal averages compare as equal, so the sort keeps their order.
+		return Integer.compare(p1.getPingAverage(), p2.getPingAverage());
 	}
 
 }

@@ -194,6 +194,15 @@ public class MassiveLag extends MassivePlugin
 		});
 	}
 	
+	@Override
+	public void onDisable()
+	{
+		super.onDisable();
+		
+		// Stop Stack Tracer
+		StackTracer.shutdown();
+	}
+	
 	// -------------------------------------------- //
 	// TPS REDUCTION
 	// -------------------------------------------- //

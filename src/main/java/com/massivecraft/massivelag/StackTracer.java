@@ -94,7 +94,7 @@ public class StackTracer implements Runnable
 	// -------------------------------------------- //
 	
 	private volatile StackTree tickTree = new StackTree();
-	public StackTree getTickTree()
+	public synchronized StackTree getTickTree()
 	{
 		StackTree ret = this.tickTree;
 		this.tickTree = new StackTree();
@@ -126,17 +126,23 @@ public class StackTracer implements Runnable
 		executor.scheduleAtFixedRate(i, 0, MassiveLag.STACK_TRACER_MILLISECONDS, TimeUnit.MILLISECONDS);
 	}
 	
+	// Ends the sampling thread when the plugin is disabled, so it does not outlive the plugin.
+	public static void shutdown()
+	{
+		executor.shutdown();
+	}
+	
 	// -------------------------------------------- //
 	// MEASURE
 	// -------------------------------------------- //
 	
-	public void measureStart()
+	public synchronized void measureStart()
 	{
 		// A fresh tree, so samples taken before this call are not included.
 		this.measureTree = new StackTree();
 	}
 	
-	public StackTree measureStop()
+	public synchronized StackTree measureStop()
 	{
 		// Returns null if no measurement was started.
 		StackTree ret = this.measureTree;
@@ -163,7 +169,7 @@ public class StackTracer implements Runnable
 		}
 	}
 	
-	public void update()
+	public synchronized void update()
 	{
 		List<StackTraceElement> stackTrace;
 		Set<Timing> activeTimings;
@@ -193,7 +199,8 @@ public class StackTracer implements Runnable
 		StackTree tree;
 		
 		// Copy-on-write: the tree is copied, extended, then published through the volatile field,
-		// so readers never see one half modified.
+		// so readers never see one half modified. This method holds the same lock as
+		// getTickTree, measureStart and measureStop, so their swaps never fall in between.
 		tree = this.tickTree;
 		tree = tree.copy();
 		tree.addElements(stackTrace);
@@ -211,11 +218,14 @@ public class StackTracer implements Runnable
 		// Add stack trace to each of the active timings
 		for (Timing timing : activeTimings)
 		{
-			// Same copy-and-publish as above, per timing.
-			tree = timing.tree;
-			tree = tree.copy();
-			tree.addElements(stackTrace);
-			timing.tree = tree;
+			// Same copy-and-publish as above, per timing, under the timing's lock that reset() holds.
+			synchronized (timing)
+			{
+				tree = timing.tree;
+				tree = tree.copy();
+				tree.addElements(stackTrace);
+				timing.tree = tree;
+			}
 		}
     }
 	

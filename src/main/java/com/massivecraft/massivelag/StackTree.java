@@ -347,12 +347,8 @@ public class StackTree implements Comparable<StackTree>
 		if (that == null) return -1;
 		if (this.equals(that)) return 0;
 		
-		// Order highest count down.
-		int ret = Long.compare(that.getCount(), this.getCount());
-		if (ret != 0) return ret;
-		
-		// Equal counts never compare as equal.
-		return -1;
+		// Order highest count down; equal counts compare as equal, so the sort keeps their order.
+		return Long.compare(that.getCount(), this.getCount());
 	}
 
 }

@@ -356,7 +356,7 @@ public class Timing
 	// CALCULATED
 	// -------------------------------------------- //
 	
-	public void reset()
+	public synchronized void reset()
 	{
 		// Simple
 		this.invocations = 0;

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
+
+import com.massivecraft.massivelag.entity.MConf;
+import com.massivecraft.massivelag.entity.MPlayer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -88,6 +92,21 @@ public class StatsTest
 		String top = server.run("ml pingtop");
 		assertTrue(top, top.startsWith("_____.[ Ping Top (Average 100) (page 1/1) ]._____\n80 Bob\n120 Alice\n"));
 		assertEquals("Invalid page. Must be between 1 and 1.\n", server.run("ml pingtop 5"));
+	}
+	
+	@Test
+	public void pingtopOrderTreatsEqualPingsAsEqual() throws Exception
+	{
+		Field mconf = MConf.class.getDeclaredField("i");
+		mconf.setAccessible(true);
+		mconf.set(null, new MConf());
+		MPlayer alice = new MPlayer(), bob = new MPlayer();
+		alice.addPingHistory(100);
+		bob.addPingHistory(100);
+		ComparatorMPlayerPing comparator = new ComparatorMPlayerPing(System.currentTimeMillis());
+		assertEquals(0, comparator.compare(alice, alice));
+		assertEquals(0, comparator.compare(alice, bob));
+		assertEquals(0, comparator.compare(bob, alice));
 	}
 	
 	@Test

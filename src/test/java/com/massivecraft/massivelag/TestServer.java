@@ -155,6 +155,12 @@ public class TestServer
 		return p.getClass().getMethod("getLocation").invoke(p).toString();
 	}
 	
+	/** A class of the plugin, as this server loaded it. */
+	public Class<?> pluginClass(String name) throws Exception
+	{
+		return this.server.getClass().getClassLoader().loadClass("com.massivecraft.massivelag." + name);
+	}
+	
 	public void stop() throws Exception
 	{
 		this.call("stop");

@@ -90,6 +90,30 @@ public class TimingsTest
 		assertTrue(millis >= 100);
 	}
 	
+	private static void deep(int depth, long until)
+	{
+		if (depth > 0) deep(depth - 1, until);
+		while (System.nanoTime() < until);
+	}
+	
+	/** A measure that stops while the sampler copies its tree stays stopped: nothing samples into it after. */
+	@Test
+	public void measureStopsWhileSampling() throws Exception
+	{
+		TestServer deep = TestServer.start("\"stackTreeRecursion\": true");
+		Class<?> stackTracer = deep.pluginClass("StackTracer");
+		Object tracer = stackTracer.getMethod("get").invoke(null);
+		for (int i = 0; i < 120; i++)
+		{
+			stackTracer.getMethod("measureStart").invoke(tracer);
+			deep(1500, System.nanoTime() + 40000000L);
+			stackTracer.getMethod("measureStop").invoke(tracer);
+			Thread.sleep(20);
+			assertEquals(null, stackTracer.getMethod("measureStop").invoke(tracer));
+		}
+		deep.stop();
+	}
+	
 	@Test
 	public void repeat() throws Exception
 	{
