@@ -169,7 +169,7 @@ public class StackTracer implements Runnable
 		}
 	}
 	
-	public synchronized void update()
+	public void update()
 	{
 		List<StackTraceElement> stackTrace;
 		Set<Timing> activeTimings;
@@ -199,20 +199,23 @@ public class StackTracer implements Runnable
 		StackTree tree;
 		
 		// Copy-on-write: the tree is copied, extended, then published through the volatile field,
-		// so readers never see one half modified. This method holds the same lock as
-		// getTickTree, measureStart and measureStop, so their swaps never fall in between.
-		tree = this.tickTree;
-		tree = tree.copy();
-		tree.addElements(stackTrace);
-		this.tickTree = tree;
-		
-		// Add stack trace to measuretree
-		tree = this.measureTree;
-		if (tree != null)
+		// so readers never see one half modified. This holds the same lock as getTickTree,
+		// measureStart and measureStop, so their swaps never fall in between.
+		synchronized (this)
 		{
+			tree = this.tickTree;
 			tree = tree.copy();
 			tree.addElements(stackTrace);
-			this.measureTree = tree;
+			this.tickTree = tree;
+			
+			// Add stack trace to measuretree
+			tree = this.measureTree;
+			if (tree != null)
+			{
+				tree = tree.copy();
+				tree.addElements(stackTrace);
+				this.measureTree = tree;
+			}
 		}
 		
 		// Add stack trace to each of the active timings
