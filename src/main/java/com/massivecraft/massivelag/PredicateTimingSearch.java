@@ -36,9 +36,9 @@ public class PredicateTimingSearch implements Predicate<Timing>
 	{
 		if (timing == null) return false;
 		
-		String tbc = getComparable(timing);
+		String comparable = getComparable(timing);
 		
-		return StringUtils.contains(tbc, this.getSearch());
+		return StringUtils.contains(comparable, this.getSearch());
 	}
 	
 	// -------------------------------------------- //

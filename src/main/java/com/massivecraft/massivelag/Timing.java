@@ -269,8 +269,8 @@ public class Timing
 		
 		String idString = id.toString();
 		
-		String nextString = String.valueOf(maxId.get());
-		int times = nextString.length() - idString.length();
+		String maxIdString = String.valueOf(maxId.get());
+		int times = maxIdString.length() - idString.length();
 		
 		return "#" + Txt.repeat("0", times) + idString;
 	}
@@ -278,14 +278,14 @@ public class Timing
 	// PLUGIN
 	private final Plugin plugin;
 	public Plugin getPlugin() { return this.plugin; }
-	public String getPluginDesc(boolean verboose)
+	public String getPluginDesc(boolean verbose)
 	{
 		Plugin plugin = this.getPlugin();
 		if (plugin == null) return "NULL";
 		
 		String ret = plugin.getName();
 		
-		if (verboose)
+		if (verbose)
 		{
 			PluginDescriptionFile pdf = plugin.getDescription();
 			

@@ -23,11 +23,7 @@ public class CmdMassiveLag extends MassiveLagCommand
 	
 	// Child
 	public CmdMassiveLagTps cmdMassiveLagTps = new CmdMassiveLagTps();
-	/**
-	 * This field name starts with a capital letter, unlike its siblings. It is referenced by that
-	 * exact name below.
-	 */
-	public CmdMassiveLagPing CmdMassiveLagPing = new CmdMassiveLagPing();
+	public CmdMassiveLagPing cmdMassiveLagPing = new CmdMassiveLagPing();
 	public CmdMassiveLagPingtop cmdMassiveLagPingtop = new CmdMassiveLagPingtop();
 	public CmdMassiveLagEcho cmdMassiveLagEcho = new CmdMassiveLagEcho();
 	public CmdMassiveLagSpike cmdMassiveLagSpike = new CmdMassiveLagSpike();
@@ -47,7 +43,7 @@ public class CmdMassiveLag extends MassiveLagCommand
 	{
 		// Child Commands
 		this.addChild(this.cmdMassiveLagTps);
-		this.addChild(this.CmdMassiveLagPing);
+		this.addChild(this.cmdMassiveLagPing);
 		this.addChild(this.cmdMassiveLagPingtop);
 		this.addChild(this.cmdMassiveLagEcho);
 		this.addChild(this.cmdMassiveLagSpike);

@@ -85,22 +85,22 @@ public class CmdMassiveLagRedstoneList extends MassiveLagCommand
 				long count = entry.getValue().longValue();
 
 				// index is zero-based, so the first row shows #1.
-				String ind = "#" + (index + 1);
+				String indexDesc = "#" + (index + 1);
 				// The double cast avoids integer division, which would print 0% for any count
 				// below total. The pattern scales by 100 with no decimals: 50 of 200 gives 25%.
-				String per = DECIMAL_FORMAT.format(count / (double) total);
-				String loc = chunkDesc(key.getWorldName(), key.getChunkX(), key.getChunkZ(), false);
-				String cou = String.valueOf(count);
+				String percentDesc = DECIMAL_FORMAT.format(count / (double) total);
+				String locationDesc = chunkDesc(key.getWorldName(), key.getChunkX(), key.getChunkZ(), false);
+				String countDesc = String.valueOf(count);
 				
 				// Built from the registered tp child, so a click runs that command with this
 				// chunk's world and coordinates.
 				String command = CmdMassiveLag.get().cmdMassiveLagRedstone.cmdMassiveLagRedstoneTp.getCommandLine(key.getWorldName(), String.valueOf(key.getChunkX()), String.valueOf(key.getChunkZ()));
 				
 				return mson(
-					mson(ind).color(ChatColor.LIGHT_PURPLE), Mson.SPACE,
-					mson(per).color(ChatColor.RED), Mson.SPACE,
-					mson(loc).color(getChunkColor()), Mson.SPACE,
-					mson(cou).color(ChatColor.GRAY)
+					mson(indexDesc).color(ChatColor.LIGHT_PURPLE), Mson.SPACE,
+					mson(percentDesc).color(ChatColor.RED), Mson.SPACE,
+					mson(locationDesc).color(getChunkColor()), Mson.SPACE,
+					mson(countDesc).color(ChatColor.GRAY)
 				).command(command);
 			}
 		});

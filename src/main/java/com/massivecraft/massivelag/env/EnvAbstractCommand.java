@@ -45,7 +45,7 @@ public class EnvAbstractCommand extends EnvAbstractData
 	
 	private boolean linewise = true;
 	public boolean isLinewise() { return this.linewise; }
-	public void setLindwise(boolean linewise) { this.linewise = linewise; }
+	public void setLinewise(boolean linewise) { this.linewise = linewise; }
 	
 	// -------------------------------------------- //
 	// FIELD: key
