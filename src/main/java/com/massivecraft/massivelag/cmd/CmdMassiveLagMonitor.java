@@ -5,6 +5,7 @@ import com.massivecraft.massivecore.command.requirement.RequirementHasPerm;
 import com.massivecraft.massivecore.command.type.primitive.TypeLong;
 import com.massivecraft.massivelag.MassiveLag;
 import com.massivecraft.massivelag.Perm;
+import com.massivecraft.massivelag.engine.EngineMonitor;
 import com.massivecraft.massivelag.entity.MConf;
 
 import java.util.List;
@@ -50,9 +51,9 @@ public class CmdMassiveLagMonitor extends MassiveLagCommand
 		after = this.readArg();
 		
 		// SOME SAFETY!
-		if (after < 50L && after != 0)
+		if (after < EngineMonitor.MONITOR_MILLIS_MINIMUM && after != EngineMonitor.MONITOR_MILLIS_ZERO_OFF)
 		{
-			msg("<b>Minimum spike millis must be at least %d. Use 0 to turn off.", 50L);
+			msg("<b>Minimum spike millis must be at least %d. Use 0 to turn off.", EngineMonitor.MONITOR_MILLIS_MINIMUM);
 			return;
 		}
 

@@ -6,6 +6,7 @@ import com.massivecraft.massivecore.command.requirement.RequirementHasPerm;
 import com.massivecraft.massivecore.comparator.ComparatorEntityId;
 import com.massivecraft.massivecore.util.MUtil;
 import com.massivecraft.massivecore.util.Txt;
+import com.massivecraft.massivelag.MassiveLag;
 import com.massivecraft.massivelag.Perm;
 import com.massivecraft.massivelag.entity.MConf;
 import com.massivecraft.massivelag.entity.MServer;
@@ -104,7 +105,7 @@ public class CmdMassiveLagTps extends MassiveLagCommand
 	{
 		MServer mserver = this.readArg(MServer.get());
 		
-		List<Integer> tpsHistory = mserver.getTpsHistoryLayered(48);
+		List<Integer> tpsHistory = mserver.getTpsHistoryLayered(MassiveLag.TPS_HISTORY_LENGTH);
 		
 		String title;
 		// The server name is put in the title only when more than one server exists.

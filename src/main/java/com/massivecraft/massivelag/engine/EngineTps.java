@@ -2,6 +2,7 @@ package com.massivecraft.massivelag.engine;
 
 import com.massivecraft.massivecore.Engine;
 import com.massivecraft.massivecore.util.MUtil;
+import com.massivecraft.massivelag.MassiveLag;
 import com.massivecraft.massivelag.entity.MServer;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public class EngineTps extends Engine
 	public void addTpsHistory(int tps)
 	{
 		this.tpsHistory.add(0, tps);
-		MUtil.keepLeft(this.tpsHistory, 48);
+		MUtil.keepLeft(this.tpsHistory, MassiveLag.TPS_HISTORY_LENGTH);
 	}
 	
 	// -------------------------------------------- //
@@ -102,7 +103,7 @@ public class EngineTps extends Engine
 			cycleCounter += 1;
 			// Every 48 closed seconds, a copy goes to MServer, which marks itself changed. Storage
 			// therefore sees at most one update per 48 samples.
-			if (cycleCounter >= 48)
+			if (cycleCounter >= MassiveLag.TPS_HISTORY_LENGTH)
 			{
 				cycleCounter = 0;
 				MServer.get().setTpsHistory(new ArrayList<Integer>(tpsHistory));

@@ -2,6 +2,7 @@ package com.massivecraft.massivelag.entity;
 
 import com.massivecraft.massivecore.store.MStore;
 import com.massivecraft.massivecore.store.SenderColl;
+import com.massivecraft.massivelag.Const;
 import com.massivecraft.massivelag.MassiveLag;
 import com.massivecraft.massivelag.PredicatePlayerMonitorMillis;
 
@@ -20,7 +21,7 @@ public class MPlayerColl extends SenderColl<MPlayer>
 	public static MPlayerColl get() { return i; }
 	private MPlayerColl()
 	{
-		super("massivelag_mplayer", MPlayer.class, MStore.getDb(), MassiveLag.get());
+		super(Const.COLLECTION_MPLAYER, MPlayer.class, MStore.getDb(), MassiveLag.get());
 	}
 	
 	@Override

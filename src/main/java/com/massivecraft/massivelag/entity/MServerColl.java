@@ -2,6 +2,7 @@ package com.massivecraft.massivelag.entity;
 
 import com.massivecraft.massivecore.store.Coll;
 import com.massivecraft.massivecore.store.MStore;
+import com.massivecraft.massivelag.Const;
 import com.massivecraft.massivelag.MassiveLag;
 
 /**
@@ -17,7 +18,7 @@ public class MServerColl extends Coll<MServer>
 	public static MServerColl get() { return i; }
 	private MServerColl()
 	{
-		super("massivelag_mserver", MServer.class, MStore.getDb(), MassiveLag.get());
+		super(Const.COLLECTION_MSERVER, MServer.class, MStore.getDb(), MassiveLag.get());
 	}
 	
 	@Override
