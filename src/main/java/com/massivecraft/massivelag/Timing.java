@@ -290,7 +290,7 @@ public class Timing
 			PluginDescriptionFile pdf = plugin.getDescription();
 			
 			String version = pdf.getVersion();
-			ret += " ";ret += version;
+			ret += " " + version;
 		}
 		
 		return ret;

@@ -90,7 +90,7 @@ public class CmdMassiveLagTps extends MassiveLagCommand
 				// The quota picks the colour from the progressbar's roof map, so each TPS value in
 				// the row is coloured like its bar would be.
 				double quota = getQuota(tps);
-				String color = (String) Progressbar.pick(quota, progressbar.getRoofToColor());
+				String color = Progressbar.pick(quota, progressbar.getRoofToColor());
 				color = Txt.parse(color);
 				String part = color + formatTps(tps);
 				parts.add(part);
@@ -152,7 +152,7 @@ public class CmdMassiveLagTps extends MassiveLagCommand
     public static double getQuota(int tps)
     {
         // 20 TPS gives a full quota of 1.0, and 14 TPS gives 0.7.
-        double ret = (double)tps/20D;
+        double ret = tps/20D;
         ret = Progressbar.limit(ret);
         return ret;
     }

@@ -65,8 +65,8 @@ public class EngineTps extends Engine
 		}
 		else
 		{
-			double ticksLeft = ((double)millisLeft) / 50D;
-			return ((double)(ticks)) + (ticksLeft);
+			double ticksLeft = millisLeft / 50D;
+			return ticks + ticksLeft;
 		}
 	}
 	

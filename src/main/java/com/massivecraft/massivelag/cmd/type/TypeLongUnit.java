@@ -143,7 +143,7 @@ public class TypeLongUnit extends TypeAbstract<Long>
         double value = TypeDouble.get().read(prefix, sender).doubleValue();
         // Example with base 1024: "2.5K" gives 2560. Fractions are rounded to the nearest whole
         // number.
-        long modified = Math.round(value * (double)size);
+        long modified = Math.round(value * size);
 
         return Long.valueOf(modified);
     }
