@@ -10,7 +10,7 @@ import com.massivecraft.massivelag.env.EnvAbstractCommand;
 
 import org.junit.Test;
 
-/** The environment facts and the rules they are read with (job 19). */
+/** The environment facts and the rules they are read with. */
 public class EnvTest
 {
 	@Test

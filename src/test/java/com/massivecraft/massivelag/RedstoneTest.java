@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.After;
 import org.junit.Test;
 
-/** Redstone list, tp, reset and the limiter (jobs 15-18). */
+/** Redstone list, tp, reset and the limiter. */
 public class RedstoneTest
 {
 	private TestServer server;

@@ -12,7 +12,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The start, help, echo, spike and version (jobs 1, 2, 6, 7, 21). */
+/** The start, help, echo, spike and version. */
 public class StartTest
 {
 	private static TestServer server;

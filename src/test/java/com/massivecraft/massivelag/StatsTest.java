@@ -15,7 +15,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** TPS, ping, pingtop, the spike monitor and timings enabled (jobs 3, 4, 5, 8, 12). */
+/** TPS, ping, pingtop, the spike monitor and timings enabled. */
 public class StatsTest
 {
 	private static TestServer server;

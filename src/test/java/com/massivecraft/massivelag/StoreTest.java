@@ -8,7 +8,7 @@ import java.io.File;
 
 import org.junit.Test;
 
-/** Settings and data kept in mstore/ through a restart (job 25). */
+/** Settings and data kept in mstore/ through a restart. */
 public class StoreTest
 {
 	@Test

@@ -7,7 +7,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Timings through the injected scheduler, plugin loader and command map; measure, repeat, dev (jobs 9-11, 13, 14, 20). */
+/** Timings through the injected scheduler, plugin loader and command map; measure, repeat, dev. */
 public class TimingsTest
 {
 	private static TestServer server;

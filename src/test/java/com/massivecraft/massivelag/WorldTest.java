@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 
-/** Tile entity lists, PerWorldPlugins and a server without an adapter (jobs 22-24). */
+/** Tile entity lists, PerWorldPlugins and a server without an adapter. */
 public class WorldTest
 {
 	@Test
